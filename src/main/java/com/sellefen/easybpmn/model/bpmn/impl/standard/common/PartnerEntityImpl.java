@@ -1,0 +1,42 @@
+package com.sellefen.easybpmn.model.bpmn.impl.standard.common;
+
+import com.sellefen.easybpmn.model.bpmn.api.AbstractBPMNElementImpl;
+import com.sellefen.easybpmn.model.bpmn.api.BPMNElement;
+import com.sellefen.easybpmn.model.bpmn.api.standard.common.PartnerEntity;
+import com.sellefen.easybpmn.model.bpmn.jaxb.ObjectFactory;
+import com.sellefen.easybpmn.model.bpmn.jaxb.TPartnerEntity;
+
+import java.util.logging.Logger;
+
+/**
+ * Thin wrapper over a JAXB TPartnerEntity. The name and id are read from and written to the model
+ * directly, and no copy of them is kept here.
+ */
+public class PartnerEntityImpl extends AbstractBPMNElementImpl<TPartnerEntity> implements PartnerEntity {
+	private static final long serialVersionUID = 1L;
+	private static Logger log = Logger.getLogger(PartnerEntityImpl.class.getName());
+
+	public PartnerEntityImpl (TPartnerEntity pe, BPMNElement parent) {
+		super(ObjectFactory._PartnerEntity_QNAME, pe, parent);
+	}
+
+	@Override
+	public String getName() {
+		return model.getName();
+	}
+
+	public String getId() {
+		return model.getId();
+	}
+	@Override
+	public void setId(String id) {
+		model.setId(id);
+	}
+
+
+	@Override
+	public void setName(String value) {
+		model.setName(value);
+	}
+
+}
