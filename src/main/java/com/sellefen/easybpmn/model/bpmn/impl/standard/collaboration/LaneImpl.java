@@ -202,9 +202,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 	public StartEvent removeStartEvent(StartEvent se) {
 		// Returns the argument whether or not it was found.
 		StartEvent res=se;
-		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().remove((TStartEvent)((AbstractSchemaElementImpl)se).getModel());
+		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().removeIf(e -> e.getValue() == ((AbstractSchemaElementImpl)se).getModel());
 		this.process.getStartEvents().remove(se);
-		this.model.getFlowElementRef().remove(se.getId());
+		this.model.getFlowElementRef().removeIf(e -> se.getId().equals(e.getValue()));
 		return res;
 	}
 
@@ -348,9 +348,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 
 	public SequenceFlow removeSequenceFlow(SequenceFlow sf) {
 		SequenceFlow res=sf;
-		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().remove((TSequenceFlow)((AbstractSchemaElementImpl)sf).getModel());
+		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().removeIf(e -> e.getValue() == ((AbstractSchemaElementImpl)sf).getModel());
 		this.process.getSequenceFlows().remove(sf);
-		this.model.getFlowElementRef().remove(sf.getId());
+		this.model.getFlowElementRef().removeIf(e -> sf.getId().equals(e.getValue()));
 		return res;
 		
 		
@@ -360,9 +360,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 
 	public Task removeTask(Task t) {
 		Task res=t;
-		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().remove((TTask)((AbstractSchemaElementImpl)t).getModel());
+		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().removeIf(e -> e.getValue() == ((AbstractSchemaElementImpl)t).getModel());
 		this.process.getTasks().remove(t);
-		this.model.getFlowElementRef().remove(t.getId());
+		this.model.getFlowElementRef().removeIf(e -> t.getId().equals(e.getValue()));
 		return res;
 	}
 
@@ -422,9 +422,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 
 	public EndEvent removeEndEvent(EndEvent ee) {
 		EndEvent res=ee;
-		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().remove((TEndEvent)((AbstractSchemaElementImpl)ee).getModel());
+		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().removeIf(e -> e.getValue() == ((AbstractSchemaElementImpl)ee).getModel());
 		this.process.getEndEvents().remove(ee);
-		this.model.getFlowElementRef().remove(ee.getId());
+		this.model.getFlowElementRef().removeIf(e -> ee.getId().equals(e.getValue()));
 		return res;
 	}
 
@@ -497,9 +497,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 
 	public Gateway removeGateway(Gateway g) {
 		Gateway res=g;
-		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().remove((TGateway)((AbstractSchemaElementImpl)g).getModel());
+		((TProcess)((AbstractSchemaElementImpl)this.process).getModel()).getFlowElement().removeIf(e -> e.getValue() == ((AbstractSchemaElementImpl)g).getModel());
 		this.process.getGateways().remove(g);
-		this.model.getFlowElementRef().remove(g);
+		this.model.getFlowElementRef().removeIf(e -> g.getId().equals(e.getValue()));
 		return res;
 	}
 

@@ -312,7 +312,7 @@ public class DescriptionsImpl implements Descriptions {
      * The desc must be a decorator whenever it is the wsdl4bpel DescriptionImpl, since the cast
      * below relies on it.
      */
-    private List<MessageImpl> getMessages(org.ow2.easywsdl.wsdl.api.abstractItf.AbsItfDescription desc) {
+    private List<MessageImpl> getMessages(org.ow2.easywsdl.wsdl.api.Description desc) {
         List<MessageImpl> res = new ArrayList<MessageImpl>();
         // messages are only reachable through the decorated WSDL 1.1 description
         if (desc instanceof DescriptionImpl
@@ -334,7 +334,7 @@ public class DescriptionsImpl implements Descriptions {
      * Searches desc itself first, then its imports depth-first; the first message found stops the
      * search, so a local definition shadows an imported one.
      */
-    public MessageImpl findMessage(QName name, org.ow2.easywsdl.wsdl.api.abstractItf.AbsItfDescription desc) {
+    public MessageImpl findMessage(QName name, org.ow2.easywsdl.wsdl.api.Description desc) {
         MessageImpl res = null;
         if (desc instanceof DescriptionImpl
                 && ((org.ow2.easywsdl.wsdl.decorator.DecoratorDescriptionImpl) desc).getInternalObject() instanceof org.ow2.easywsdl.wsdl.impl.wsdl11.DescriptionImpl) {
@@ -639,14 +639,14 @@ public class DescriptionsImpl implements Descriptions {
      * still walked.
      */
     private Collection<? extends org.ow2.easywsdl.schema.api.Element> findElementsInAllSchema(
-            AbsItfDescription desc, QName element) {
+            org.ow2.easywsdl.wsdl.api.Description desc, QName element) {
         List<org.ow2.easywsdl.schema.api.Element> res = new ArrayList<org.ow2.easywsdl.schema.api.Element>();
         if (desc.getTypes() != null) {
             for (AbsItfSchema schema : desc.getTypes().getSchemas()) {
                 res.addAll(schema.findElementsInAllSchema(element));
             }
         }
-        for (AbsItfImport impt : desc.getImports()) {
+        for (org.ow2.easywsdl.wsdl.api.Import impt : desc.getImports()) {
             res.addAll(findElementsInAllSchema(impt.getDescription(), element));
         }
         return res;

@@ -1,0 +1,5 @@
+package com.sellefen.easybpmn.model.bpmn.api.standard.process.activity;
+
+public interface Task extends Activity {
+
+}

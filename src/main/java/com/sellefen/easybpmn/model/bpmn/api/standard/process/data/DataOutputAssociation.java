@@ -1,0 +1,5 @@
+package com.sellefen.easybpmn.model.bpmn.api.standard.process.data;
+
+public interface DataOutputAssociation extends DataAssociation {
+
+}

@@ -1,0 +1,5 @@
+package com.sellefen.easybpmn.model.bpmn.api.standard.process.gateway;
+
+public interface ExclusiveGateway extends Gateway {
+
+}
