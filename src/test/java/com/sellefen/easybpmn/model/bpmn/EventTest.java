@@ -17,6 +17,7 @@ import com.sellefen.easybpmn.model.bpmn.api.standard.process.event.definition.Ti
 import com.sellefen.easybpmn.model.bpmn.impl.standard.process.event.CatchEventImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.writer.BPMNWriterImpl;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TCatchEvent;
+import com.sellefen.easybpmn.model.bpmn.jaxb.TTimerEventDefinition;
 
 import org.apache.commons.lang.NotImplementedException;
 import org.junit.Test;
@@ -64,7 +65,10 @@ public class EventTest extends BPMNTestSupport {
     @Test
     public void timerDefinitionsOnlyOnIntermediateReceiveEvents() throws Exception {
         Process main = readProcess("Main");
-        CatchEventImpl catchEvent = new CatchEventImpl(new TCatchEvent(), main);
+        TCatchEvent model = new TCatchEvent();
+        model.getTrigger().add(new TTimerEventDefinition());
+        CatchEventImpl catchEvent = new CatchEventImpl(model, main);
+        assertTrue(catchEvent.getTriggers().get(0) instanceof TimerEventDefinition);
         Object[] events = {main.getStartEvent(q("Start")), main.getEndEvent(q("End")),
             main.getIntermediateSendEvents(q("Notify")), catchEvent};
         for (Object event : events) {
@@ -78,8 +82,8 @@ public class EventTest extends BPMNTestSupport {
         }
         EventDefinition trigger = catchEvent.newEventDefinition(EventDefinition.Type.MESSAGE_EVENT_DEFINITION);
         catchEvent.addTriggers(trigger);
-        assertEquals(1, catchEvent.getTriggers().size());
+        assertEquals(2, model.getTrigger().size());
         assertSame(trigger, catchEvent.removeTriggers(trigger));
-        assertTrue(catchEvent.getTriggers().isEmpty());
+        assertEquals(1, catchEvent.getTriggers().size());
     }
 }

@@ -14,7 +14,8 @@ public interface Pool extends BPMNElement {
     void setName(String name);
 
     /**
-     * The process that this pool holds.
+     * The process of the definitions that the pool's processRef names; throws BPMNException when
+     * it names none, or one that the definitions do not hold.
      */
     com.sellefen.easybpmn.model.bpmn.api.standard.process.Process getProcess() throws BPMNException;
 }

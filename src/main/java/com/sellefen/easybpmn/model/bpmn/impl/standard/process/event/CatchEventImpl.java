@@ -6,6 +6,7 @@ import com.sellefen.easybpmn.model.bpmn.api.standard.process.event.CatchEvent;
 import com.sellefen.easybpmn.model.bpmn.api.standard.process.event.definition.EventDefinition;
 import com.sellefen.easybpmn.model.bpmn.impl.standard.common.FlowNodeImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.standard.process.event.definition.MessageEventDefinitionImpl;
+import com.sellefen.easybpmn.model.bpmn.impl.standard.process.event.definition.util.EventDefinitionUtil;
 import com.sellefen.easybpmn.model.bpmn.jaxb.ObjectFactory;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TCatchEvent;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TEventDefinition;
@@ -36,6 +37,8 @@ public class CatchEventImpl extends FlowNodeImpl<TCatchEvent> implements CatchEv
 
 	public CatchEventImpl(TCatchEvent catchEvent, BPMNElement parent) {
 		super(ObjectFactory._CatchEvent_QNAME, catchEvent, parent);
+		for (TEventDefinition ed : this.model.getTrigger())
+			this.triggers.add(EventDefinitionUtil.getWrapper(ed, this));
 	}
 
 
