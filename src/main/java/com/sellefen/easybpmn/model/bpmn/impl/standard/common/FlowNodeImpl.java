@@ -1,6 +1,5 @@
 package com.sellefen.easybpmn.model.bpmn.impl.standard.common;
 
-import com.sellefen.easybpmn.model.bpmn.api.AbstractBPMNElementImpl;
 import com.sellefen.easybpmn.model.bpmn.api.BPMNElement;
 import com.sellefen.easybpmn.model.bpmn.api.standard.common.FlowNode;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TFlowElement;
@@ -8,30 +7,13 @@ import com.sellefen.easybpmn.model.bpmn.jaxb.TFlowElement;
 import javax.xml.namespace.QName;
 
 /**
- * Base for the activities, events and gateways of a process; the id and the name are read from
- * and written to the model.
+ * Base for the activities, events and gateways of a process.
  */
-public abstract class FlowNodeImpl<T extends TFlowElement> extends AbstractBPMNElementImpl<T> implements FlowNode {
+public abstract class FlowNodeImpl<T extends TFlowElement> extends FlowElementImpl<T> implements FlowNode {
 
 	private static final long serialVersionUID = 1L;
 
 	public FlowNodeImpl(QName tag, T model, BPMNElement parent) {
 		super(tag, model, parent);
-	}
-
-	public String getId() {
-		return model.getId();
-	}
-
-	public void setId(String id) {
-		model.setId(id);
-	}
-
-	public String getName() {
-		return model.getName();
-	}
-
-	public void setName(String name) {
-		model.setName(name);
 	}
 }

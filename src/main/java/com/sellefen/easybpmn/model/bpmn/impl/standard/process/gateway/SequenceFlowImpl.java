@@ -1,35 +1,19 @@
 package com.sellefen.easybpmn.model.bpmn.impl.standard.process.gateway;
 
-import com.sellefen.easybpmn.model.bpmn.api.AbstractBPMNElementImpl;
 import com.sellefen.easybpmn.model.bpmn.api.BPMNElement;
 import com.sellefen.easybpmn.model.bpmn.api.standard.process.gateway.SequenceFlow;
+import com.sellefen.easybpmn.model.bpmn.impl.standard.common.FlowElementImpl;
 import com.sellefen.easybpmn.model.bpmn.jaxb.ObjectFactory;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TSequenceFlow;
 
 /**
  * Wraps a TSequenceFlow; its sourceRef and targetRef stay in the model as written.
  */
-public class SequenceFlowImpl extends AbstractBPMNElementImpl<TSequenceFlow> implements SequenceFlow {
+public class SequenceFlowImpl extends FlowElementImpl<TSequenceFlow> implements SequenceFlow {
 
 	private static final long serialVersionUID = 1L;
 
 	public SequenceFlowImpl(TSequenceFlow sequenceFlow, BPMNElement parent) {
 		super(ObjectFactory._SequenceFlow_QNAME, sequenceFlow, parent);
-	}
-
-	public String getId() {
-		return model.getId();
-	}
-
-	public void setId(String id) {
-		model.setId(id);
-	}
-
-	public String getName() {
-		return model.getName();
-	}
-
-	public void setName(String name) {
-		model.setName(name);
 	}
 }
