@@ -22,16 +22,14 @@ public abstract class AbstractBPMNElementImpl<T> extends AbstractSchemaElementIm
 
     private static final ObjectFactory factory = new ObjectFactory();
 
-    /** The element name the model is written under. */
-    protected QName tag;
-
     /**
-     * The parent must be null or another AbstractSchemaElementImpl: it is kept as this element's
-     * parent, so that getDefinitions works from within the subclass constructors.
+     * The tag is the element name that subclasses pass in from ObjectFactory; the model is written
+     * under the name its container gives it, so the tag is not kept. The parent must be null or
+     * another AbstractSchemaElementImpl: it is kept as this element's parent, so that
+     * getDefinitions works from within the subclass constructors.
      */
     public AbstractBPMNElementImpl(QName tag, T model, BPMNElement parent) {
         super(model, (AbstractSchemaElementImpl) parent);
-        this.tag = tag;
     }
 
     public Definitions getDefinitions() {

@@ -19,10 +19,21 @@ import javax.xml.transform.stream.StreamSource;
  */
 public class BPMNReaderImpl {
 
+    private static JAXBContext context = null;
+
+    /**
+     * The JAXB context of the model, created on first use and shared with the writer.
+     */
+    public static synchronized JAXBContext getContext() throws JAXBException {
+        if (context == null) {
+            context = JAXBContext.newInstance(ObjectFactory.class);
+        }
+        return context;
+    }
+
     public Definitions read(URL document) throws BPMNException {
         try {
-            JAXBContext context = JAXBContext.newInstance(ObjectFactory.class);
-            TDefinitions model = context.createUnmarshaller().unmarshal(new StreamSource(document.toString()), TDefinitions.class).getValue();
+            TDefinitions model = getContext().createUnmarshaller().unmarshal(new StreamSource(document.toString()), TDefinitions.class).getValue();
             return new DefinitionsImpl(model, document.toURI());
         } catch (JAXBException e) {
             throw new BPMNException("Error to read the BPMN document: " + document, e);

@@ -3,12 +3,11 @@ package com.sellefen.easybpmn.model.bpmn.impl.writer;
 import com.sellefen.easybpmn.model.bpmn.api.AbstractBPMNElementImpl;
 import com.sellefen.easybpmn.model.bpmn.api.BPMNException;
 import com.sellefen.easybpmn.model.bpmn.api.standard.infrastructure.Definitions;
-import com.sellefen.easybpmn.model.bpmn.jaxb.ObjectFactory;
+import com.sellefen.easybpmn.model.bpmn.impl.reader.BPMNReaderImpl;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TDefinitions;
 
 import java.io.StringWriter;
 
-import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 
@@ -20,7 +19,7 @@ public class BPMNWriterImpl {
 
     public String write(Definitions definitions) throws BPMNException {
         try {
-            Marshaller marshaller = JAXBContext.newInstance(ObjectFactory.class).createMarshaller();
+            Marshaller marshaller = BPMNReaderImpl.getContext().createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             StringWriter res = new StringWriter();
             TDefinitions model = (TDefinitions) ((AbstractBPMNElementImpl) definitions).getModel();
