@@ -10,12 +10,17 @@ import com.sellefen.easybpmn.model.bpmn.api.standard.infrastructure.Definitions;
 import com.sellefen.easybpmn.model.bpmn.api.standard.infrastructure.Import;
 import com.sellefen.easybpmn.model.bpmn.impl.compiler.validation.BPMNErrorImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.compiler.validation.BPMNStaticAnalysisImpl;
+import com.sellefen.easybpmn.model.bpmn.impl.reader.BPMNReaderImpl;
+import com.sellefen.easybpmn.model.bpmn.impl.standard.infrastructure.DefinitionsImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.standard.service.DescriptionsImpl;
+import com.sellefen.easybpmn.model.bpmn.jaxb.TDefinitions;
 
 import java.io.File;
+import java.net.URI;
 import java.util.List;
 
 import javax.xml.namespace.QName;
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
@@ -54,14 +59,32 @@ public class ImportTest extends BPMNTestSupport {
     }
 
     @Test
+    public void importsResolveAgainstARelativeBaseAndAreRecordedWithNone() throws Exception {
+        TDefinitions model = BPMNReaderImpl.getContext().createUnmarshaller().unmarshal(new StreamSource(
+                getClass().getResource("/imports/imports.bpmn").toString()), TDefinitions.class).getValue();
+        List<Import> imports = new DefinitionsImpl(model, new URI("src/test/resources/imports/imports.bpmn")).getImports();
+        assertEquals(SHOP, imports.get(0).getDescription().getTargetNamespace());
+        assertEquals("urn:types", imports.get(1).getSchema().getTargetNamespace());
+        assertEquals(STOCK, imports.get(2).getDescription().getTargetNamespace());
+
+        // with no base URI the relative locations cannot be read: each import records an error
+        int errors = BPMNStaticAnalysisImpl.getInstance().getErrors().size();
+        for (Import impt : new DefinitionsImpl(model, null).getImports()) {
+            assertNull(impt.getDescription());
+            assertNull(impt.getSchema());
+        }
+        assertEquals(errors + 5, BPMNStaticAnalysisImpl.getInstance().getErrors().size());
+    }
+
+    @Test
     public void descriptionsAnswerFromAllImports() throws Exception {
         Definitions defs = read("imports/imports.bpmn");
         DescriptionsImpl descs = new DescriptionsImpl(defs.getTargetNamespace(), defs.getImports());
-        assertEquals(2, descs.getDescriptions().size());
+        assertEquals(3, descs.getDescriptions().size());
         assertEquals(1, descs.getSchemas().size());
         assertNotNull(descs.getMessage(new QName(SHOP, "OrderRequest")));
         assertNotNull(descs.findMessage(new QName(SHOP, "OrderRequest"), descs.getDescriptions().get(0)));
-        assertEquals(1, descs.getMessages().size());
+        assertEquals(2, descs.getMessages().size());
         assertEquals(2, descs.getInterfaces().size());
         assertNotNull(descs.getInterface(new QName(STOCK, "StockInterface")));
         assertEquals(2, descs.getServices().size());
@@ -73,6 +96,7 @@ public class ImportTest extends BPMNTestSupport {
         assertEquals("http://docs.oasis-open.org/wsbpel/2.0/plnktype", descs.getNamespaces().getNamespaceURI("plnk"));
         assertEquals(1, descs.findElementsInAllSchema(new QName("urn:types", "customer")).size());
         assertEquals(1, descs.findElementsInAllSchema(new QName(SHOP, "order")).size());
+        // common.wsdl, the third description, has no types section
         assertEquals(1, descs.findTypesInAllSchema(new QName(SHOP, "Order")).size());
         assertEquals(SHOP, descs.getDescriptionByInterface(new QName(SHOP, "ShopPortType")).getTargetNamespace());
         assertEquals(STOCK, descs.getDescriptionByService(new QName(STOCK, "StockService")).getTargetNamespace());

@@ -78,8 +78,8 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
     /**
      * Loads the imported document into description or schema, depending on the import type.
      * Nothing is loaded when the type or the location is null, or when the type is neither WSDL
-     * 1.1, WSDL 2.0 nor the XML Schema namespace. Checked read and URI errors are rethrown wrapped
-     * in BPMNException.
+     * 1.1, WSDL 2.0 nor the XML Schema namespace. Read and URI errors, and the illegal arguments of
+     * a location that cannot be used, are rethrown wrapped in BPMNException.
      */
     private void getDescriptionOrSchema() throws BPMNException
     {
@@ -116,15 +116,14 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
                         } 
                         else if (baseUri != null)
                         {   
-                        	// A relative base is joined to the location by plain string
-                        	// concatenation, with no separator added. File then resolves the
-                        	// result against the working directory.
-                        	location = new File(baseUri.normalize().toString()+ getLocation()).toURI().toURL();
+                        	// A relative location is resolved against the folder of a relative
+                        	// base. File then resolves the result against the working directory.
+                        	location = new File(baseUri.normalize().resolve(getLocation()).toString()).toURI().toURL();
                         }
                         else
                         {
                         	// Without a base URI the location is used as is; URI.toURL rejects a
-                        	// URI that is not absolute.
+                        	// URI that is not absolute, and that is rethrown as a BPMNException.
                         	location = getLocation().toURL();
                         }
                         description = getReader4wsdl().read(location);
@@ -135,7 +134,7 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
                     {
                         // Resolution here matches the WSDL 1.1 branch, and the result goes into
                         // description through the same WSDL reader.
-                        if (baseUri.isAbsolute())
+                        if ((baseUri != null) && baseUri.isAbsolute())
                         {
                             String path = baseUri.getPath().substring(0, baseUri.getPath().lastIndexOf("/") + 1);
                             path = path + getLocation().toString();
@@ -146,9 +145,13 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
                             URI locationUri = new java.net.URI(baseUri.toURL().getProtocol(), baseUri.toURL().getUserInfo(), baseUri.toURL().getHost(), baseUri.toURL().getPort(), path, null, baseUri.toURL().getRef());
                             location = locationUri.toURL();
                         } 
-                        else
+                        else if (baseUri != null)
                         {   
-                        	location = new File(baseUri.normalize().toString()+ getLocation()).toURI().toURL();
+                        	location = new File(baseUri.normalize().resolve(getLocation()).toString()).toURI().toURL();
+                        }
+                        else
+                        {
+                        	location = getLocation().toURL();
                         }
                         description = getReader4wsdl().read(location);
                     }
@@ -157,7 +160,7 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
                     URL location= null;
                     if (getLocation() != null)
                     {
-                        if (baseUri.isAbsolute())
+                        if ((baseUri != null) && baseUri.isAbsolute())
                         {
                             String path = baseUri.getPath().substring(0, baseUri.getPath().lastIndexOf("/") + 1);
                             path = path + getLocation().toString();
@@ -168,9 +171,13 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
                             URI locationUri = new java.net.URI(baseUri.toURL().getProtocol(), baseUri.toURL().getUserInfo(), baseUri.toURL().getHost(), baseUri.toURL().getPort(), path, null, baseUri.toURL().getRef());
                             location = locationUri.toURL();
                         } 
-                        else
+                        else if (baseUri != null)
                         {   
-                        	location = new File(baseUri.normalize().toString()+ getLocation()).toURI().toURL();
+                        	location = new File(baseUri.normalize().resolve(getLocation()).toString()).toURI().toURL();
+                        }
+                        else
+                        {
+                        	location = getLocation().toURL();
                         }
                         schema = getReader4schema().read(location);
                     }
@@ -186,6 +193,8 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
         } catch (MalformedURLException e) {
             throw new BPMNException(e);
         } catch (IOException e) {
+            throw new BPMNException(e);
+        } catch (IllegalArgumentException e) {
             throw new BPMNException(e);
         }
     }
@@ -252,7 +261,7 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
      * loaded here.
      */
     public void setLocation(URI uri) throws BPMNException {
-    	model.setLocation(uri.toString());
+    	model.setLocation(uri == null ? null : uri.toString());
         // note that currently we load only wsdl definition or schema
         if (uri != null){
         	// reload description or schema only if new import URL is different

@@ -654,7 +654,8 @@ public class DescriptionsImpl implements Descriptions {
 
     /**
      * Unlike findElementsInAllSchema, only the top-level descriptions' own schemas are searched,
-     * not their imports; at most one type per schema is added.
+     * not their imports; at most one type per schema is added. A description without a types
+     * section is skipped.
      */
     public List<Type> findTypesInAllSchema(QName type) {
         List<org.ow2.easywsdl.schema.api.Type> res = new ArrayList<org.ow2.easywsdl.schema.api.Type>();
@@ -666,6 +667,9 @@ public class DescriptionsImpl implements Descriptions {
             }
         }
         for (Description desc : descriptions) {
+            if (desc.getTypes() == null) {
+                continue;
+            }
             for (Schema schema : ((org.ow2.easywsdl.wsdl.api.Types) desc.getTypes()).getSchemas()) {
                 item = schema.getType(type);
                 if (item != null) {
