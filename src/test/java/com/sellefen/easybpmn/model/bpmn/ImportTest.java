@@ -10,7 +10,6 @@ import com.sellefen.easybpmn.model.bpmn.api.standard.infrastructure.Definitions;
 import com.sellefen.easybpmn.model.bpmn.api.standard.infrastructure.Import;
 import com.sellefen.easybpmn.model.bpmn.impl.compiler.validation.BPMNErrorImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.compiler.validation.BPMNStaticAnalysisImpl;
-import com.sellefen.easybpmn.model.bpmn.impl.reader.BPMNReaderImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.standard.infrastructure.DefinitionsImpl;
 import com.sellefen.easybpmn.model.bpmn.impl.standard.service.DescriptionsImpl;
 import com.sellefen.easybpmn.model.bpmn.jaxb.TDefinitions;
@@ -20,7 +19,6 @@ import java.net.URI;
 import java.util.List;
 
 import javax.xml.namespace.QName;
-import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
@@ -60,8 +58,7 @@ public class ImportTest extends BPMNTestSupport {
 
     @Test
     public void importsResolveAgainstARelativeBaseAndAreRecordedWithNone() throws Exception {
-        TDefinitions model = BPMNReaderImpl.getContext().createUnmarshaller().unmarshal(new StreamSource(
-                getClass().getResource("/imports/imports.bpmn").toString()), TDefinitions.class).getValue();
+        TDefinitions model = ((DefinitionsImpl) read("imports/imports.bpmn")).getModel();
         List<Import> imports = new DefinitionsImpl(model, new URI("src/test/resources/imports/imports.bpmn")).getImports();
         assertEquals(SHOP, imports.get(0).getDescription().getTargetNamespace());
         assertEquals("urn:types", imports.get(1).getSchema().getTargetNamespace());
