@@ -533,7 +533,7 @@ public class DescriptionsImpl implements Descriptions {
                 for (Endpoint ep : s.getEndpoints()) {
 
                     if (ep.getName().equals(endpointName)) {
-                        res = (Endpoint) ep;
+                        res = ep;
                         break;
                     }
                 }
@@ -670,7 +670,7 @@ public class DescriptionsImpl implements Descriptions {
             if (desc.getTypes() == null) {
                 continue;
             }
-            for (Schema schema : ((org.ow2.easywsdl.wsdl.api.Types) desc.getTypes()).getSchemas()) {
+            for (Schema schema : desc.getTypes().getSchemas()) {
                 item = schema.getType(type);
                 if (item != null) {
                     res.add(item);

@@ -63,7 +63,7 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 
 	@Override
 	public Map<QName, String> getOtherAttributes() throws XmlException  {
-		return ((TActivity)model).getOtherAttributes();
+		return model.getOtherAttributes();
 	}
 
 
@@ -74,7 +74,7 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 		// The argument must be an AbstractBPMNElementImpl, or the cast throws ClassCastException.
 		// Its JAXB model is appended so the serialized activity includes it.
 		dataInputAssociations.add(dia);
-		((TActivity)model).getDataInputAssociation().add((TDataInputAssociation)((AbstractBPMNElementImpl)dia).getModel());
+		model.getDataInputAssociation().add((TDataInputAssociation)((AbstractBPMNElementImpl)dia).getModel());
 	}
 
 
@@ -83,7 +83,7 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 	@Override
 	public void addDataOutputAssociation(DataOutputAssociation doa) {
 		dataOutputAssociations.add(doa);
-		((TActivity)model).getDataOutputAssociation().add((TDataOutputAssociation)((AbstractBPMNElementImpl)doa).getModel());
+		model.getDataOutputAssociation().add((TDataOutputAssociation)((AbstractBPMNElementImpl)doa).getModel());
 	}
 
 
@@ -138,7 +138,7 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 		// only when the wrapper was present, and null is returned when it was not.
 		if(dataInputAssociations.remove(dia)) {
 			res = dia;
-			((TActivity)model).getDataInputAssociation().remove((TDataInputAssociation)((AbstractBPMNElementImpl)dia).getModel());
+			model.getDataInputAssociation().remove((TDataInputAssociation)((AbstractBPMNElementImpl)dia).getModel());
 		}
 		return res;
 	}
@@ -154,7 +154,7 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 		// it was not.
 		if(dataOutputAssociations.remove(doa)) {
 			res = doa;
-			((TActivity)model).getDataOutputAssociation().remove((TDataOutputAssociation)((AbstractBPMNElementImpl)doa).getModel());
+			model.getDataOutputAssociation().remove((TDataOutputAssociation)((AbstractBPMNElementImpl)doa).getModel());
 		}
 		return res;
 	}	

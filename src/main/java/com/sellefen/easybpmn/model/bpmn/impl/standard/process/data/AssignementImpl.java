@@ -35,10 +35,10 @@ public class AssignementImpl extends AbstractBPMNElementImpl<TAssignment> implem
 		// Existing expressions are wrapped once here, with this assignment as parent, so getTo and
 		// getFrom always return these same wrappers.
 		if (this.model.getTo() != null)
-			this.to = new ExpressionImpl((TExpression) model.getTo(), this);
+			this.to = new ExpressionImpl(model.getTo(), this);
 
 		if (this.model.getFrom() != null)
-			this.from = new ExpressionImpl((TExpression) model.getFrom(), this);
+			this.from = new ExpressionImpl(model.getFrom(), this);
 
 	}
 

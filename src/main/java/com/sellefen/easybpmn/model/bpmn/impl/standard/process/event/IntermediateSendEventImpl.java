@@ -74,7 +74,7 @@ public class IntermediateSendEventImpl
 	 * ClassCastException for an EventDefinition that is not an AbstractSchemaElementImpl.
 	 */
 	public void addResults(EventDefinition res) {
-		this.model.getResult().add((TEventDefinition) ((AbstractSchemaElementImpl<TEventDefinition>) res).getModel());
+		this.model.getResult().add(((AbstractSchemaElementImpl<TEventDefinition>) res).getModel());
 		results.add(res);
 	}
 
@@ -90,8 +90,8 @@ public class IntermediateSendEventImpl
 	public EventDefinition newEventDefinition(EventDefinition.Type type) {
 		EventDefinition res = null;
 		if (EventDefinition.Type.MESSAGE_EVENT_DEFINITION.equals(type)) {
-			res = (EventDefinition) new MessageEventDefinitionImpl(
-					new TMessageEventDefinition(), (BPMNElement) this);
+			res = new MessageEventDefinitionImpl(
+					new TMessageEventDefinition(), this);
 			if (res != null)
 				res.setId(UUID.randomUUID().toString());
 		} else {
