@@ -242,9 +242,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 	 */
 	public SequenceFlow getSequenceFlow(QName name) {
 		SequenceFlow res=null;
-		for (SequenceFlow se:this.getSequenceFlows()){
-			if (se.getDefinitions().getTargetNamespace().equals(name.getNamespaceURI()) && se.getName().equals(name.getLocalPart())){
-				res=se;
+		for (SequenceFlow sf:this.getSequenceFlows()){
+			if (sf.getDefinitions().getTargetNamespace().equals(name.getNamespaceURI()) && sf.getName().equals(name.getLocalPart())){
+				res=sf;
 				break;
 			}
 		}
@@ -292,11 +292,11 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 	 */
 	public List<Task> getTasks() {
 		List<Task> res=new ArrayList<Task>();
-		for (Task se:this.process.getTasks()){
+		for (Task t:this.process.getTasks()){
 			for (JAXBElement<Object> elmt:this.model.getFlowElementRef()){
 				String id=(String)elmt.getValue();
-				if (se.getId().equals(id)){
-					res.add(se);
+				if (t.getId().equals(id)){
+					res.add(t);
 				}
 			}
 		}
@@ -324,9 +324,9 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 
 
 	public SequenceFlow newSequenceFlow() {
-		SequenceFlow t=new SequenceFlowImpl(new TSequenceFlow(),this.process);
-		t.setId(UUID.randomUUID().toString());
-		return t;
+		SequenceFlow sf=new SequenceFlowImpl(new TSequenceFlow(),this.process);
+		sf.setId(UUID.randomUUID().toString());
+		return sf;
 	}
 
 
@@ -466,11 +466,11 @@ public class LaneImpl extends AbstractBPMNElementImpl<TLane> implements Lane {
 	 */
 	public List<Gateway> getGateways() {
 		List<Gateway> res=new ArrayList<Gateway>();
-		for (Gateway ee:this.process.getGateways()){
+		for (Gateway g:this.process.getGateways()){
 			for (JAXBElement<Object> elmt:this.model.getFlowElementRef()){
 				String id=(String)elmt.getValue();
-				if (ee.getId().equals(id)){
-					res.add(ee);
+				if (g.getId().equals(id)){
+					res.add(g);
 				}
 			}
 		}

@@ -66,7 +66,7 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
         // static-analysis instance, and description and schema stay null.
         super(ObjectFactory._Import_QNAME, model,bpmnParent);
         try {
-            this.getDescriptionOrSchema();
+            this.loadDescriptionOrSchema();
         } catch (BPMNException e) {
             BPMNStaticAnalysisImpl.getInstance().addError(new BPMNErrorImpl(
                     this,
@@ -81,14 +81,14 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
      * 1.1, WSDL 2.0 nor the XML Schema namespace. Read and URI errors, and the illegal arguments of
      * a location that cannot be used, are rethrown wrapped in BPMNException.
      */
-    private void getDescriptionOrSchema() throws BPMNException
+    private void loadDescriptionOrSchema() throws BPMNException
     {
         try {
             // The enclosing Definitions gives the base URI that a relative import location is
             // resolved against.
-            Definitions process = BPMNUtil.getDefinitions(this);
+            Definitions definitions = BPMNUtil.getDefinitions(this);
 
-            URI baseUri = process.getDocumentBaseURI();
+            URI baseUri = definitions.getDocumentBaseURI();
             if (getImportType() != null)
             {
                 if (getImportType().toString().equals(AbsItfDescription.WSDLVersionConstants.WSDL11.value().toString()))
@@ -267,11 +267,11 @@ public class ImportImpl extends AbstractBPMNElementImpl<TImport> implements Impo
         	// reload description or schema only if new import URL is different
         	if (this.description != null && !uri.toString().equals(this.description.getDocumentBaseURI().toString()))
         	{
-        		getDescriptionOrSchema();
+        		loadDescriptionOrSchema();
         	}
         	else if (this.schema != null && !uri.toString().equals(this.schema.getDocumentURI().toString()))
         	{
-        		getDescriptionOrSchema();
+        		loadDescriptionOrSchema();
         	}
         }
     }

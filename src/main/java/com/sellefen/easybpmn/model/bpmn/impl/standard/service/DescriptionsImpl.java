@@ -727,9 +727,9 @@ public class DescriptionsImpl implements Descriptions {
             QName propName)
             throws WSDL4BPELException {
         List<PropertyAlias> res = new ArrayList<PropertyAlias>();
-        for (PropertyAlias prop : getAllPropertyAliases()) {
-            if (prop.getPropertyName().equals(propName)) {
-                res.add(prop);
+        for (PropertyAlias alias : getAllPropertyAliases()) {
+            if (alias.getPropertyName().equals(propName)) {
+                res.add(alias);
             }
         }
         return res;

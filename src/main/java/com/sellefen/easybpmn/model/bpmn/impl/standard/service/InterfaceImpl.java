@@ -28,8 +28,8 @@ public class InterfaceImpl extends AbstractBPMNElementImpl<TInterface> implement
     /**
      * Wraps the existing model operations in order, so getOperations starts out in document order.
      */
-    public InterfaceImpl(TInterface process, BPMNElement parent) {
-        super(ObjectFactory._Interface_QNAME, process, parent);
+    public InterfaceImpl(TInterface itf, BPMNElement parent) {
+        super(ObjectFactory._Interface_QNAME, itf, parent);
         if (model.getOperation() != null) {
             for (TOperation op : model.getOperation()) {
                 operations.add(new OperationImpl(op, this));

@@ -36,8 +36,8 @@ public abstract class ActivityImpl<T extends TActivity> extends FlowNodeImpl<T> 
 	private List<DataOutputAssociation> dataOutputAssociations = new ArrayList<DataOutputAssociation>();
 		
 	
-	public ActivityImpl(QName q, T t, BPMNElement bpel) {
-		super(q, t, bpel);
+	public ActivityImpl(QName tag, T activity, BPMNElement parent) {
+		super(tag, activity, parent);
 		// Wrappers are built once, here, from the JAXB lists. Later edits made straight to the
 		// JAXB lists do not show up in these wrapper lists.
 		if(model.getDataInputAssociation()!=null) {
